@@ -14,7 +14,7 @@ public class GetAdvertisingId {
 		// OnGetAdvertisingId, and nothing is sent if the lookup throws.
 		final Thread adIdThread = new Thread(new Runnable(){
 			@Override public void run() {
-				advId = "";
+				String advId = "";
 				AdvertisingIdClient.Info adInfo = null;
 				try {
 					adInfo = AdvertisingIdClient.getAdvertisingIdInfo(act);
